@@ -65,6 +65,7 @@ public class NameIsOn extends AppCompatActivity {
         parentMainLayout = (RelativeLayout)findViewById(R.id.parentMainLayout);
 
         frames = new Frames();
+        setCustomActionBar();
     }
 
     /**
