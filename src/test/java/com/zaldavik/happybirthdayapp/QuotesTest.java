@@ -109,8 +109,8 @@ public class QuotesTest {
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The share chooser the app started: checks it and returns the offered picture's Uri. */
-    static Uri sharedPicture(Activity activity) throws Exception {
+    /** Checks the share chooser the app started and that the offered picture can be read. */
+    static void sharedPicture(Activity activity) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -121,7 +121,6 @@ public class QuotesTest {
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             assertTrue(in.read() >= 0);
         }
-        return uri;
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.view.View;
  */
 public class AdView extends View {
 
-    private AdListener adListener;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -21,7 +19,7 @@ public class AdView extends View {
         Log.i("AdView", "banner requested (stand-in: none loads)");
     }
 
+    /** Nothing loads, so the listener is never called. */
     public void setAdListener(AdListener listener) {
-        adListener = listener;
     }
 }
