@@ -107,6 +107,18 @@ public class HomeAndNavigationTest {
     }
 
     @Test
+    public void homeCodeLeavesNoScreenToGoBackTo() {
+        MainActivity home = startHome();
+        NavigationUtils.getInstance().navigateToFragment(2);
+        idle();
+        NavigationUtils.getInstance().navigateToFragment(1);
+        idle();
+        assertTrue(NavigationUtils.getInstance().isHomeFragment());
+        assertTrue(top() instanceof HomeFragment);
+        assertEquals(0, home.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void sameScreenIsNotPushedTwiceAndUnknownCodeChangesNothing() {
         MainActivity home = startHome();
         NavigationUtils.getInstance().navigateToFragment(2);

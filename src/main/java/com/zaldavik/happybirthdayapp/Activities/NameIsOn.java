@@ -264,7 +264,7 @@ public class NameIsOn extends AppCompatActivity {
                 // the placeholder, which also keeps sending blocked.
                 messageByUser = edtTextMsg.getText().toString();
                 txtViewWishMsg.setText(messageByUser);
-                dialog.hide();
+                dialog.dismiss();
 
                 if(messageByUser.length() == 0)
                     txtViewWishMsg.setText("Click here to add your own Happy Birthday Message.");

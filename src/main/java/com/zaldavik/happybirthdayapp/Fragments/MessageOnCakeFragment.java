@@ -360,7 +360,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
                 // still replaces the previous one.
                 messageByUser = edtTextMsg.getText().toString();
                 txtViewWishMsg.setText(messageByUser);
-                dialog.hide();
+                dialog.dismiss();
                 if (messageByUser.length() == 0) {
                     // Restoring the placeholder is what marks "no message". Save and share compare
                     // against this exact string.
@@ -402,8 +402,9 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
             }
 
         } catch (Exception e) {
-            // Failures are only logged; the user gets no message.
+            // Failures are logged and told to the user.
             e.printStackTrace();
+            Toast.makeText(homeActivity, R.string.err_save_failed, Toast.LENGTH_LONG).show();
         }
     }
 

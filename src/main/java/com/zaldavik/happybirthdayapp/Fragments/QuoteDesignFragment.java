@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zaldavik.happybirthdayapp.Activities.MainActivity;
 import com.zaldavik.happybirthdayapp.MessageClasses.GlobalApp;
@@ -382,8 +383,9 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
                 // positioned text.
                 StorageHelperUtils.saveDesignedPhoto(homeActivity,rLayout);
             } catch (Exception e) {
-                // A failed save is only printed as a stack trace. Nothing is shown to the user.
+                // A failed save is printed as a stack trace and told to the user.
                 e.printStackTrace();
+                Toast.makeText(homeActivity, R.string.err_save_failed, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -188,8 +188,8 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
     }
 
     /**
-     * Rebuilds the full path from the bare file name. A file that no longer exists leaves both
-     * lists unchanged.
+     * Rebuilds the full path from the bare file name. A file that no longer exists, or that cannot
+     * be deleted, leaves both lists unchanged.
      */
     void doDeleteOperation(String imgNmToDelete) {
         String dirSubPath = homeActivity.getResources().getString(R.string.directory_subpath);
@@ -207,10 +207,12 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
 
             // Both lists lose the same index so they stay parallel for the adapter and later
             // clicks.
-            savedImages.remove(selectedIndex);
-            resizedImage.remove(selectedIndex);
-            savedPicturesAdapter.notifyDataSetChanged();
-            checkForPhotoAvilability();
+            if (isDeleted) {
+                savedImages.remove(selectedIndex);
+                resizedImage.remove(selectedIndex);
+                savedPicturesAdapter.notifyDataSetChanged();
+                checkForPhotoAvilability();
+            }
         }
     }
 

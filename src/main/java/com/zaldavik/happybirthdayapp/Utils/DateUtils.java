@@ -6,6 +6,7 @@ import com.zaldavik.happybirthdayapp.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Weekday helpers. They switch on the English day name that getDayOfWeek returns.
@@ -13,17 +14,16 @@ import java.util.Date;
 public class DateUtils {
 
     /**
-     * Returns today's full weekday name in the device's default locale. Returns "Sunday" if
-     * formatting throws.
+     * Returns today's full weekday name in English, whatever the device's locale. Returns "Sunday"
+     * if formatting throws.
      */
     public static String getDayOfWeek()
     {
         String dayOfTheWeek ="Sunday";
         try
         {
-            // "EEEE" gives the full day name. Under a non-English default locale it will not match
-            // the English case labels used below.
-            SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+            // "EEEE" gives the full day name, in English to match the case labels used below.
+            SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
             Date d = new Date();
             dayOfTheWeek = sdf.format(d);
         }catch(Exception ex)
@@ -74,7 +74,6 @@ public class DateUtils {
                     sMsg = "Good Morning," +
                             " Have a happy Weekend.";
                     break;
-                // Reached when the locale gives a non-English day name.
                 default:
                     sMsg = "Good Morning";
             }

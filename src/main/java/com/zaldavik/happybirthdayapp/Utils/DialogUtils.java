@@ -110,7 +110,7 @@ public class DialogUtils {
                     else {
                         ShareUtils shareUtils = new ShareUtils(mContext);
                         shareUtils.shareHBDPicture(imgGMPictureInZoom);
-                        dialog.hide();
+                        dialog.dismiss();
                     }
             }
         });

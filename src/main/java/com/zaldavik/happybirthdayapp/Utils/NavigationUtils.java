@@ -113,13 +113,15 @@ public class NavigationUtils {
         NavigationUtils.getInstance().pushFragment(type,obj,intent);
     }
     /**
-     * Type codes: 1 home, 2 quotes list, 3 quote design, 4 pictures, 5 saved items, 12 message on
-     * cake. Type 3 needs a non-null obj, whose toString() becomes the message. Other codes are
-     * only logged.
+     * Type codes: 1 home (clears the back stack), 2 quotes list, 3 quote design, 4 pictures,
+     * 5 saved items, 12 message on cake. Type 3 needs a non-null obj, whose toString() becomes the
+     * message. Other codes are only logged.
      */
     private void pushFragment(int type, Object obj, Intent intent)
     {
         if(type == 1) {
+            // Home has no back stack entry, so the entries above it go first.
+            resetToHomeScreen();
             HomeFragment fHome = new HomeFragment();
             pushFragmentAction(fHome,true);
         }
