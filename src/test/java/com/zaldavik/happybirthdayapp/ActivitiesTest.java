@@ -47,7 +47,7 @@ import static com.zaldavik.happybirthdayapp.QuotesTest.shareStarted;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 13: the activities that Android starts by intent. */
+/** The activities that Android starts by intent. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the home screen and the navigation between screens. */
+/** The home screen and the navigation between screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndNavigationTest {
 

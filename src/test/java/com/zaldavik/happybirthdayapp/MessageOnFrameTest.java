@@ -29,7 +29,7 @@ import static com.zaldavik.happybirthdayapp.QuotesTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a message on a frame, styled, saved and shared. */
+/** A message on a frame, styled, saved and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageOnFrameTest {
 

@@ -21,7 +21,7 @@ import static com.zaldavik.happybirthdayapp.QuotesTest.shareStarted;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the birthday pictures, zoomed and shared. */
+/** The birthday pictures, zoomed and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTest {
 

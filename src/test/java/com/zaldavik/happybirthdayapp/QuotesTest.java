@@ -45,7 +45,7 @@ import static com.zaldavik.happybirthdayapp.HomeAndNavigationTest.top;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 6: the quotes list, the quote designer, and its Save and Share. */
+/** The quotes list, the quote designer, and its Save and Share. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
 

@@ -32,7 +32,7 @@ import static com.zaldavik.happybirthdayapp.QuotesTest.sharedPicture;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the saved items, listed, zoomed, shared and deleted. */
+/** The saved items, listed, zoomed, shared and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedItemsTest {
 

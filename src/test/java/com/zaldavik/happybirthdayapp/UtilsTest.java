@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: the weekday helpers and the preferences. */
+/** The weekday helpers and the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
