@@ -329,10 +329,9 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
 
     @Override
     protected void onActivityResult(int reqCode, int resCode, Intent data) {
-        // RESULT_CANCELED is 0, so any other result code applies the color, including RESULT_OK
-        // (-1).
+        // Any result code other than RESULT_CANCELED applies the color, including RESULT_OK.
         if (reqCode == COLOR_CHOOSE) {
-            if (resCode != 0) {
+            if (resCode != RESULT_CANCELED) {
                 // A null data intent throws here and is only logged. An absent extra yields 0,
                 // which is fully transparent.
                 try {
@@ -353,7 +352,7 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
 
     public void checkPermission() {
         // Runtime permissions apply from API 23. Request code 3 is not handled in this class.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
             } else {

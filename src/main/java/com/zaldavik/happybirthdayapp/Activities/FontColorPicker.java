@@ -3,6 +3,7 @@ package com.zaldavik.happybirthdayapp.Activities;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -53,8 +54,8 @@ public class FontColorPicker extends AppCompatActivity {
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // Holds the last confirmed color. The default is opaque black, 0xFF000000.
-        int color = pref.getInt("color_3", 0xFF000000);
+        // Holds the last confirmed color. The default is opaque black.
+        int color = pref.getInt("color_3", Color.BLACK);
 
         // This listener must be attached before setColor(color, true) runs below. The initial
         // color then also fills the new-color panel and the preview text.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zaldavik.happybirthdayapp.Constants.FragmentConstants;
 import com.zaldavik.happybirthdayapp.R;
 import com.zaldavik.happybirthdayapp.Utils.NavigationUtils;
 import com.zaldavik.happybirthdayapp.Utils.PreferenceUtils;
@@ -49,8 +50,7 @@ public class MainActivity extends AppCompatActivity {
         mTitle.setText(getResources().getString(R.string.title_homescreen));
         imgLeftIcon = (ImageView) toolbarTop.findViewById(R.id.imgLeftIcon);
         imgLeftIcon.setVisibility(View.GONE);
-        // 1 is the home screen
-        NavigationUtils.getInstance().navigateToFragment(1);
+        NavigationUtils.getInstance().navigateToFragment(FragmentConstants.HOME_DASHBOARD_FRAGMENT);
     }
 
     public void setTitleOnActionBarTextview(int titleTextResId) {

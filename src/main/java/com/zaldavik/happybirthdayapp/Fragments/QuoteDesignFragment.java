@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zaldavik.happybirthdayapp.Activities.MainActivity;
+import com.zaldavik.happybirthdayapp.Constants.FragmentConstants;
 import com.zaldavik.happybirthdayapp.MessageClasses.GlobalApp;
 import com.zaldavik.happybirthdayapp.MessageClasses.Themes;
 import com.zaldavik.happybirthdayapp.R;
@@ -331,17 +332,15 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
     };
 
     void openTextStyleDialog(){
-        // Request codes 8 (font), 9 (theme) and 10 (color) are matched in getDialogUtilsCallback
-        // and must stay in step with it.
-        DialogUtils.showChoiceList(homeActivity, QuoteDesignFragment.this, fonts, 8, selectedFontIndex);
+        DialogUtils.showChoiceList(homeActivity, QuoteDesignFragment.this, fonts, FragmentConstants.REQ_DIALOG_FONT_STYLE, selectedFontIndex);
     }
 
     void openThemeDialog(){
-        DialogUtils.showChoiceList(homeActivity, QuoteDesignFragment.this, theme_name, 9, selectedThemeIndex);
+        DialogUtils.showChoiceList(homeActivity, QuoteDesignFragment.this, theme_name, FragmentConstants.REQ_DIALOG_THEME, selectedThemeIndex);
     }
 
     void openColorChooserDialog(){
-        DialogUtils.showColorChooserDialog(homeActivity, selectedColor, QuoteDesignFragment.this, 10);
+        DialogUtils.showColorChooserDialog(homeActivity, selectedColor, QuoteDesignFragment.this, FragmentConstants.REQ_FONT_COLOR_DIALOG);
     }
 
     /**
@@ -371,7 +370,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         // Runtime permission checks apply only from API 23. checkSelfPermission and
         // requestPermissions are called only on those versions. When permission is requested,
         // nothing is saved on this call.
-        if (Build.VERSION.SDK_INT > 22 &&
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 &&
                 homeActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
             homeActivity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
@@ -393,7 +392,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
     void shareDesignedPic(){
         // Same permission gate and request code 3 as saving. When permission is requested, nothing
         // is shared on this call.
-        if (Build.VERSION.SDK_INT > 22 &&
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 &&
                 homeActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
             homeActivity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
@@ -482,7 +481,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         // "color_val".
         int reqCode = (int)objectHashMap.get("req_code") ;
 
-        if(reqCode == 8){
+        if(reqCode == FragmentConstants.REQ_DIALOG_FONT_STYLE){
             selectedFontIndex = (int)objectHashMap.get("index") ;
             // Index 0 is "Default" and has no asset path.
             if(selectedFontIndex == 0)
@@ -494,7 +493,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
             fontDesignOnTextQuote();
         }
-        else if(reqCode == 9){
+        else if(reqCode == FragmentConstants.REQ_DIALOG_THEME){
             selectedThemeIndex = (int)objectHashMap.get("index") ;
             Resources resources = homeActivity.getResources();
             // Theme names map to drawable names. getIdentifier returns 0 when none matches, and
@@ -504,7 +503,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
             rLayout.setBackgroundResource(resourceId);
 
-        }else if(reqCode == 10){
+        }else if(reqCode == FragmentConstants.REQ_FONT_COLOR_DIALOG){
             selectedColor = (int)objectHashMap.get("color_val") ;
             txtviewGMMsg.setTextColor(selectedColor);
         }

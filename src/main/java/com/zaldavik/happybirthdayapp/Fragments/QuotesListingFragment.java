@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.zaldavik.happybirthdayapp.Activities.MainActivity;
 import com.zaldavik.happybirthdayapp.AdapterClasses.MessageAdapter;
+import com.zaldavik.happybirthdayapp.Constants.FragmentConstants;
 import com.zaldavik.happybirthdayapp.MessageClasses.HappyBirthdayMessages;
 import com.zaldavik.happybirthdayapp.R;
 import com.zaldavik.happybirthdayapp.Utils.NavigationUtils;
@@ -62,8 +63,7 @@ public class QuotesListingFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // 3 is the quote design screen
-                navigateToMenuScreen(3, objMsg.getMessages()[position]);
+                navigateToMenuScreen(FragmentConstants.DESIGNQUOTES__FRAGMENT, objMsg.getMessages()[position]);
             }
 
         });

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.zaldavik.happybirthdayapp.Activities.MainActivity;
 import com.zaldavik.happybirthdayapp.AdapterClasses.SavedPicturesAdapter;
+import com.zaldavik.happybirthdayapp.Constants.FragmentConstants;
 import com.zaldavik.happybirthdayapp.Custom_Lib.CustomTextView;
 import com.zaldavik.happybirthdayapp.R;
 import com.zaldavik.happybirthdayapp.Utils.DialogUtils;
@@ -184,7 +185,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
     void showPicInZoomInDialog(int position) {
         // Request code 11 must match the check in getDialogUtilsCallback, or the delete callback
         // is ignored.
-        DialogUtils.showSavedPicInZoom(homeActivity, savedImages.get(position), position, this, 11);
+        DialogUtils.showSavedPicInZoom(homeActivity, savedImages.get(position), position, this, FragmentConstants.REQ_DELETE_PIC);
     }
 
     /**
@@ -239,7 +240,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
 
             // Unboxes the request code. A missing key throws a NullPointerException, which is
             // caught below. Codes other than 11 are ignored.
-            if ((int) map.get("req_code") == 11) {
+            if ((int) map.get("req_code") == FragmentConstants.REQ_DELETE_PIC) {
                 String selectedSavedPicToDelete = map.get("pic_path").toString();
                 LogUtils.logError("Pic 2 Del: ", selectedSavedPicToDelete);
                 // Keeps the text after the last '/', e.g. "/sdcard/x/abc.jpg" gives "abc.jpg".

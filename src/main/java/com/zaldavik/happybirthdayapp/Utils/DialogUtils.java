@@ -103,7 +103,7 @@ public class DialogUtils {
                     // Runtime permission applies from API 23. If it is missing, the request is
                     // sent with code 3 and nothing is shared, so the user taps share again after
                     // granting. The result arrives in the activity's onRequestPermissionsResult.
-                    if (Build.VERSION.SDK_INT > 22 && mContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && mContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     {
                         mContext.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},3);
                     }

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.zaldavik.happybirthdayapp.Constants.FragmentConstants;
 import com.zaldavik.happybirthdayapp.Fragments.HBDPicturesFragment;
 import com.zaldavik.happybirthdayapp.Fragments.HomeFragment;
 import com.zaldavik.happybirthdayapp.Fragments.MessageOnCakeFragment;
@@ -119,34 +120,34 @@ public class NavigationUtils {
      */
     private void pushFragment(int type, Object obj, Intent intent)
     {
-        if(type == 1) {
+        if(type == FragmentConstants.HOME_DASHBOARD_FRAGMENT) {
             // Home has no back stack entry, so the entries above it go first.
             resetToHomeScreen();
             HomeFragment fHome = new HomeFragment();
             pushFragmentAction(fHome,true);
         }
-        else if(type ==2)
+        else if(type == FragmentConstants.QUOTES_LISTING_FRAGMENT)
         {
             QuotesListingFragment qFrag = new QuotesListingFragment();
             pushFragmentAction(qFrag,true);
         }
-        else if(type ==3)
+        else if(type == FragmentConstants.DESIGNQUOTES__FRAGMENT)
         {
             QuoteDesignFragment qDesignFrag = new QuoteDesignFragment();
             qDesignFrag.setHbdMsg(obj.toString());
             pushFragmentAction(qDesignFrag,true);
         }
-        else if(type ==4)
+        else if(type == FragmentConstants.HBD_PICTURES_FRAGMENT)
         {
             HBDPicturesFragment hbdFragment = new HBDPicturesFragment();
             pushFragmentAction(hbdFragment,true);
         }
-        else if(type ==5)
+        else if(type == FragmentConstants.SAVED_ITEM_FRAGMENT)
         {
             SavedItemsFragment savItmFrag = new SavedItemsFragment();
             pushFragmentAction(savItmFrag,true);
         }
-        else if(type ==12)
+        else if(type == FragmentConstants.NAME_ON_CAKE)
         {
             MessageOnCakeFragment msgOnCkFragment = new MessageOnCakeFragment();
             pushFragmentAction(msgOnCkFragment,true);
