@@ -91,15 +91,15 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
 
         // After setCustomView the custom view's parent is the action bar Toolbar. Zero insets let
         // the custom controls span its full width.
-        Toolbar actionBarDesingToolbar = (Toolbar) customView.getParent();
-        actionBarDesingToolbar.setContentInsetsAbsolute(0, 0);
-        CheckBox chkBoldText = (CheckBox) actionBarDesingToolbar.findViewById(R.id.chkBoldText);
-        CheckBox chkItalicText = (CheckBox) actionBarDesingToolbar.findViewById(R.id.chkItalicText);
-        ImageView imgTextColor = (ImageView) actionBarDesingToolbar.findViewById(R.id.imgTextColor);
-        ImageView imgTextStyle = (ImageView) actionBarDesingToolbar.findViewById(R.id.imgTextStyle);
-        ImageView imgTextSize = (ImageView) actionBarDesingToolbar.findViewById(R.id.imgTextSize);
-        ImageView imgTheme = (ImageView) actionBarDesingToolbar.findViewById(R.id.imgTheme);
-        ImageView imgSend = (ImageView) actionBarDesingToolbar.findViewById(R.id.imgSend);
+        Toolbar actionBarDesignToolbar = (Toolbar) customView.getParent();
+        actionBarDesignToolbar.setContentInsetsAbsolute(0, 0);
+        CheckBox chkBoldText = (CheckBox) actionBarDesignToolbar.findViewById(R.id.chkBoldText);
+        CheckBox chkItalicText = (CheckBox) actionBarDesignToolbar.findViewById(R.id.chkItalicText);
+        ImageView imgTextColor = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTextColor);
+        ImageView imgTextStyle = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTextStyle);
+        ImageView imgTextSize = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTextSize);
+        ImageView imgTheme = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTheme);
+        ImageView imgSend = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgSend);
 
         txtViewHappyBdayMsg = (TextView) findViewById(R.id.txtViewHappyBdayMsg);
         seekBarTextSize = (SeekBar) findViewById(R.id.sb_font);

@@ -49,7 +49,7 @@ public class NameIsOn extends AppCompatActivity {
     public static final int COLOR_CHOOSE = 222;
     int selectedFrameIs = 0;
     String messageByUser = "";
-    boolean isBoldCheked = false;
+    boolean isBoldChecked = false;
     boolean isItalicChecked = false;
 
     @Override
@@ -83,25 +83,25 @@ public class NameIsOn extends AppCompatActivity {
         actionBar.setCustomView(customView);
         // The support action bar puts the custom view inside a Toolbar, so the parent lookup only
         // works after setCustomView. Zeroing the insets lets the custom view span the full width.
-        Toolbar actionBarDesingToolbar = (Toolbar) customView.getParent();
-        actionBarDesingToolbar.setContentInsetsAbsolute(0, 0);
+        Toolbar actionBarDesignToolbar = (Toolbar) customView.getParent();
+        actionBarDesignToolbar.setContentInsetsAbsolute(0, 0);
 
-        CheckBox chkBoldText = (CheckBox)actionBarDesingToolbar.findViewById(R.id.chkBoldText);
+        CheckBox chkBoldText = (CheckBox)actionBarDesignToolbar.findViewById(R.id.chkBoldText);
         chkBoldText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Both checkboxes only record their state. manageBoldItalic derives the typeface
                 // from the pair, so either order of toggling gives the same result.
                 if (isChecked)
-                    isBoldCheked = true;
+                    isBoldChecked = true;
                 else
-                    isBoldCheked = false;
+                    isBoldChecked = false;
 
                 manageBoldItalic();
             }
         });
 
-        CheckBox chkItalicText = (CheckBox)actionBarDesingToolbar.findViewById(R.id.chkItalicText);
+        CheckBox chkItalicText = (CheckBox)actionBarDesignToolbar.findViewById(R.id.chkItalicText);
         chkItalicText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -114,7 +114,7 @@ public class NameIsOn extends AppCompatActivity {
             }
         });
 
-        ImageView imgTextColor = (ImageView)actionBarDesingToolbar.findViewById(R.id.imgTextColor);
+        ImageView imgTextColor = (ImageView)actionBarDesignToolbar.findViewById(R.id.imgTextColor);
         imgTextColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,9 +122,9 @@ public class NameIsOn extends AppCompatActivity {
             }
         });
 
-        ImageView imgTheme = (ImageView)actionBarDesingToolbar.findViewById(R.id.imgTheme);
+        ImageView imgTheme = (ImageView)actionBarDesignToolbar.findViewById(R.id.imgTheme);
 
-        ImageView imgSend = (ImageView)actionBarDesingToolbar.findViewById(R.id.imgSend);
+        ImageView imgSend = (ImageView)actionBarDesignToolbar.findViewById(R.id.imgSend);
         imgSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,13 +205,13 @@ public class NameIsOn extends AppCompatActivity {
      */
     public void manageBoldItalic(){
 
-        if(isBoldCheked && isItalicChecked)
+        if(isBoldChecked && isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.BOLD_ITALIC);
-        else if(!isBoldCheked && !isItalicChecked)
+        else if(!isBoldChecked && !isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.NORMAL);
-        else if(isBoldCheked && !isItalicChecked)
+        else if(isBoldChecked && !isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.BOLD);
-        else if(!isBoldCheked && isItalicChecked)
+        else if(!isBoldChecked && isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.ITALIC);
 
     }

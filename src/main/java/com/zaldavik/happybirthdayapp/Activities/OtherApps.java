@@ -79,25 +79,25 @@ public class OtherApps extends AppCompatActivity implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.btnDownloadGMApp:
-                downlaodZaldaVik(getResources().getString(R.string.goodmorning_app_store_id));
+                downloadZaldaVik(getResources().getString(R.string.goodmorning_app_store_id));
                 break;
             case R.id.btnDownloadLoveQuotesPaidApp:
-                downlaodZaldaVik(getResources().getString(R.string.lovequotes_full_app_store_id));
+                downloadZaldaVik(getResources().getString(R.string.lovequotes_full_app_store_id));
                 break;
             case R.id.btnDownloadLoveQuoteFreeApp:
-                downlaodZaldaVik(getResources().getString(R.string.lovequotes_app_store_id));
+                downloadZaldaVik(getResources().getString(R.string.lovequotes_app_store_id));
                 break;
             case R.id.btnDownloadDreamNightApp:
-                downlaodZaldaVik(getResources().getString(R.string.dreamnight_app_store_id));
+                downloadZaldaVik(getResources().getString(R.string.dreamnight_app_store_id));
                 break;
             case R.id.btnDownloadHoliApp:
-                downlaodZaldaVik(getResources().getString(R.string.holi_app_store_id));
+                downloadZaldaVik(getResources().getString(R.string.holi_app_store_id));
                 break;
             case R.id.btnDownloadChristmasApp:
-                downlaodZaldaVik(getResources().getString(R.string.christmas_app_store_id));
+                downloadZaldaVik(getResources().getString(R.string.christmas_app_store_id));
                 break;
             case R.id.btnDownloadDiwaliApp:
-                downlaodZaldaVik(getResources().getString(R.string.diwali_app_store_id));
+                downloadZaldaVik(getResources().getString(R.string.diwali_app_store_id));
                 break;
 
             // Only reached by a view that is not one of the registered buttons.
@@ -112,7 +112,7 @@ public class OtherApps extends AppCompatActivity implements View.OnClickListener
      * it opens the app's play store web page instead.
      * @param appMarketURL package id of the app on the store
      */
-    public void downlaodZaldaVik(String appMarketURL){
+    public void downloadZaldaVik(String appMarketURL){
         // The market scheme opens the store app directly. Without an app that handles it,
         // ActivityNotFoundException triggers the web page fallback with the same id.
         try {

@@ -7,7 +7,7 @@ public interface FragmentConstants {
 
     int HOME_DASHBOARD_FRAGMENT=1;
     int QUOTES_LISTING_FRAGMENT=2;
-    int DESIGNQUOTES__FRAGMENT=3;
+    int DESIGN_QUOTES_FRAGMENT=3;
     int HBD_PICTURES_FRAGMENT=4;
     int SAVED_ITEM_FRAGMENT=5;
     int SETTING_FRAGMENT=6;

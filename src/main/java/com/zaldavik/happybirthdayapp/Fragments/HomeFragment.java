@@ -23,7 +23,7 @@ public class HomeFragment extends BaseFragment {
 
     RelativeLayout rLayoutHeaderImage;
     LinearLayout lLayoutMenu1, lLayoutMenu2, lLayoutMenu3, lLayoutMenu4;
-    View pareView;
+    View parentView;
     MainActivity homeActivity;
 
     public HomeFragment() {
@@ -43,23 +43,23 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        pareView = inflater.inflate(R.layout.fragment_home, container, false);
+        parentView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        // Must come after the inflate, since every lookup goes through pareView.
+        // Must come after the inflate, since every lookup goes through parentView.
         initializeUI();
 
-        return pareView;
+        return parentView;
     }
 
     // This will initilize all the UI componenets used in the screen
 
     void initializeUI() {
 
-        rLayoutHeaderImage = (RelativeLayout) pareView.findViewById(R.id.rLayoutHeaderImage);
-        lLayoutMenu1 = (LinearLayout) pareView.findViewById(R.id.lLayoutMenu1);
-        lLayoutMenu2 = (LinearLayout) pareView.findViewById(R.id.lLayoutMenu2);
-        lLayoutMenu3 = (LinearLayout) pareView.findViewById(R.id.lLayoutMenu3);
-        lLayoutMenu4 = (LinearLayout) pareView.findViewById(R.id.lLayoutMenu4);
+        rLayoutHeaderImage = (RelativeLayout) parentView.findViewById(R.id.rLayoutHeaderImage);
+        lLayoutMenu1 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu1);
+        lLayoutMenu2 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu2);
+        lLayoutMenu3 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu3);
+        lLayoutMenu4 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu4);
 
         bindListenersToMenus();
     }
@@ -76,11 +76,11 @@ public class HomeFragment extends BaseFragment {
 
         // Runs on each onCreateView, so the tiles replay their entrance whenever the view is
         // rebuilt.
-        annimateAllMenu();
+        animateAllMenus();
     }
 
     // This will animate all menus one after another
-    void annimateAllMenu() {
+    void animateAllMenus() {
 
         lLayoutMenu1.setVisibility(View.GONE);
         lLayoutMenu2.setVisibility(View.GONE);
@@ -92,30 +92,30 @@ public class HomeFragment extends BaseFragment {
 
         // Each tile needs its own Animation instance, because the start offset is stored on the
         // object. One shared instance would give all tiles the same delay.
-        Animation togetherAniamtion1 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
-        Animation togetherAniamtion2 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
-        Animation togetherAniamtion3 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
-        Animation togetherAniamtion4 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
+        Animation togetherAnimation1 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
+        Animation togetherAnimation2 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
+        Animation togetherAnimation3 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
+        Animation togetherAnimation4 = AnimationUtils.loadAnimation(homeActivity, R.anim.dash_menu_anim);
 
-        lLayoutMenu1.startAnimation(togetherAniamtion1);
+        lLayoutMenu1.startAnimation(togetherAnimation1);
         lLayoutMenu1.setVisibility(View.VISIBLE);
 
         // Second button starts 250 ms after the first one
-        togetherAniamtion2.setStartOffset(animStartDelay);
+        togetherAnimation2.setStartOffset(animStartDelay);
         // start second button animation
-        lLayoutMenu2.startAnimation(togetherAniamtion2);
+        lLayoutMenu2.startAnimation(togetherAnimation2);
         lLayoutMenu2.setVisibility(View.VISIBLE);
 
         // Third button starts 500 ms after the first one
-        togetherAniamtion4.setStartOffset(2 * animStartDelay);
+        togetherAnimation4.setStartOffset(2 * animStartDelay);
         // start third button animation
-        lLayoutMenu4.startAnimation(togetherAniamtion4);
+        lLayoutMenu4.startAnimation(togetherAnimation4);
         lLayoutMenu4.setVisibility(View.VISIBLE);
 
         // Fourth button starts 750 ms after the first one
-        togetherAniamtion3.setStartOffset(3 * animStartDelay);
+        togetherAnimation3.setStartOffset(3 * animStartDelay);
         // Menu 3 goes last at 750 ms, after menu 4 at 500 ms.
-        lLayoutMenu3.startAnimation(togetherAniamtion3);
+        lLayoutMenu3.startAnimation(togetherAnimation3);
         lLayoutMenu3.setVisibility(View.VISIBLE);
 
     }

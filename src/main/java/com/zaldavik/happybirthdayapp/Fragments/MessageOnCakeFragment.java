@@ -41,7 +41,7 @@ import java.util.HashMap;
  * Lets the user place a message on a chosen frame, set its style and color, then save or share the
  * composed layout as a picture. Dialog results arrive through getDialogUtilsCallback.
  */
-public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.DialogListner {
+public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.DialogListener {
 
     RelativeLayout parentMainLayout;
     CheckBox chkBold, chkItalic;
@@ -72,7 +72,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
     /**
      * Mirror the two checkboxes so manageBoldItalic can combine both states.
      */
-    boolean isBoldCheked = false, isItalicChecked = false;
+    boolean isBoldChecked = false, isItalicChecked = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -218,9 +218,9 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
 
                 case R.id.chkBold:
                     if (isChecked) {
-                        isBoldCheked = true;
+                        isBoldChecked = true;
                     } else {
-                        isBoldCheked = false;
+                        isBoldChecked = false;
                     }
                     manageBoldItalic();
                     break;
@@ -275,7 +275,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
                     h1.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            savePicInLocale();
+                            savePicLocally();
                         }
                     }, 450);
                     break;
@@ -379,17 +379,17 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
      * null typeface applies the style to the default family.
      */
     public void manageBoldItalic() {
-        if (isBoldCheked && isItalicChecked)
+        if (isBoldChecked && isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.BOLD_ITALIC);
-        else if (!isBoldCheked && !isItalicChecked)
+        else if (!isBoldChecked && !isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.NORMAL);
-        else if (isBoldCheked && !isItalicChecked)
+        else if (isBoldChecked && !isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.BOLD);
-        else if (!isBoldCheked && isItalicChecked)
+        else if (!isBoldChecked && isItalicChecked)
             txtViewWishMsg.setTypeface(null, Typeface.ITALIC);
     }
 
-    void savePicInLocale() {
+    void savePicLocally() {
 
         try {
             // Saves only when a message is present; otherwise the check has already shown a toast.

@@ -42,7 +42,7 @@ import java.util.HashMap;
  * Fragment for design the quote with different themes, text color, font size etc...
  */
 
-public class QuoteDesignFragment extends BaseFragment implements DialogUtils.DialogListner {
+public class QuoteDesignFragment extends BaseFragment implements DialogUtils.DialogListener {
 
     // Initializing required objects
     MainActivity homeActivity;
@@ -71,7 +71,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
     SeekBar sb_fontsize;
     DrawerLayout drawer_layout;
     RelativeLayout mainView;
-    View pareView ;
+    View parentView ;
 
     @SuppressWarnings("deprecation")
     DisplayMetrics metrics;
@@ -100,20 +100,20 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pareView = inflater.inflate(R.layout.fragment_quote_design, container, false);
+        parentView = inflater.inflate(R.layout.fragment_quote_design, container, false);
 
         // Setup runs as one chain: side menu, menu controls, seekbar and message layout,
         // resources, action bar icon, drag handling, then the full-screen ad. Each step uses views
         // found by the step before it.
         initializeSideMenu();
 
-        return pareView;
+        return parentView;
     }
 
     void initializeSideMenu(){
-        txtviewGMMsg = (TextView)  pareView.findViewById(R.id.txtviewGMMsg);
-        drawer_layout = (DrawerLayout) pareView.findViewById(R.id.drawer_layout);
-        mainView = (RelativeLayout) pareView.findViewById(R.id.mainView);
+        txtviewGMMsg = (TextView)  parentView.findViewById(R.id.txtviewGMMsg);
+        drawer_layout = (DrawerLayout) parentView.findViewById(R.id.drawer_layout);
+        mainView = (RelativeLayout) parentView.findViewById(R.id.mainView);
 
         /**
          * When drawer is opened, move the main content along with it. This is synchronized with drawer movement.
@@ -151,15 +151,15 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
      * Find all the menu controls from the side menu layout
      */
     void initializeSideMenuUI(){
-        chkBold = (CheckBox)  pareView.findViewById(R.id.chkBold);
-        chkItalic = (CheckBox)  pareView.findViewById(R.id.chkItalic);
+        chkBold = (CheckBox)  parentView.findViewById(R.id.chkBold);
+        chkItalic = (CheckBox)  parentView.findViewById(R.id.chkItalic);
 
-        lLayoutMenuTextSize = (LinearLayout)  pareView.findViewById(R.id.lLayoutMenuTextSize);
-        lLayoutMenuTextStyle = (LinearLayout)  pareView.findViewById(R.id.lLayoutMenuTextStyle);
-        lLayoutMenuTextColor = (LinearLayout)  pareView.findViewById(R.id.lLayoutMenuTextColor);
-        lLayoutMenuThemes = (LinearLayout)  pareView.findViewById(R.id.lLayoutMenuThemes);
-        lLayoutMenuSave = (LinearLayout)  pareView.findViewById(R.id.lLayoutMenuSave);
-        lLayoutMenuShare = (LinearLayout)  pareView.findViewById(R.id.lLayoutMenuShare);
+        lLayoutMenuTextSize = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuTextSize);
+        lLayoutMenuTextStyle = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuTextStyle);
+        lLayoutMenuTextColor = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuTextColor);
+        lLayoutMenuThemes = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuThemes);
+        lLayoutMenuSave = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuSave);
+        lLayoutMenuShare = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuShare);
 
         lLayoutMenuTextSize.setOnClickListener(clickEventListener);
         lLayoutMenuTextStyle.setOnClickListener(clickEventListener);
@@ -178,7 +178,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
     void initializeOtherUI(){
 
         // Initialize font size seekbar
-        sb_fontsize = (SeekBar)  pareView.findViewById(R.id.sb_font);
+        sb_fontsize = (SeekBar)  parentView.findViewById(R.id.sb_font);
         // With the +18 in onProgressChanged, progress 0..13 gives text sizes of 18..31 sp.
         sb_fontsize.setMax(13);
         sb_fontsize.setOnSeekBarChangeListener(seekbarChangeListener);
@@ -189,15 +189,15 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         /**
          * Intialize main layout which contains quote textview and set click event listener on it to hide unwanted controls (for example : seekbar)
          */
-        rLayout = (RelativeLayout) pareView.findViewById(R.id.rl_message);
+        rLayout = (RelativeLayout) parentView.findViewById(R.id.rl_message);
         rLayout.setOnClickListener(clickEventListener);
 
         res = getResources();
 
-        intializeResources();
+        initializeResources();
     }
 
-    void intializeResources(){
+    void initializeResources(){
 
         // Set themes to the design section
         themes = new Themes();
@@ -304,7 +304,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
                     h4.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            savePicInLocale();
+                            savePicLocally();
                         }
                     }, 450);
                     break ;
@@ -366,7 +366,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
             txtviewGMMsg.setTypeface(tf, Typeface.ITALIC);
     }
 
-    void savePicInLocale(){
+    void savePicLocally(){
         // Runtime permission checks apply only from API 23. checkSelfPermission and
         // requestPermissions are called only on those versions. When permission is requested,
         // nothing is saved on this call.
@@ -377,7 +377,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         } else {
 
             try {
-                rLayout = (RelativeLayout) pareView.findViewById(R.id.rl_message);
+                rLayout = (RelativeLayout) parentView.findViewById(R.id.rl_message);
                 // The saved image is the message layout, with its theme background and the styled,
                 // positioned text.
                 StorageHelperUtils.saveDesignedPhoto(homeActivity,rLayout);
@@ -397,7 +397,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
                         != PackageManager.PERMISSION_GRANTED) {
             homeActivity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
         } else {
-            rLayout = (RelativeLayout) pareView.findViewById(R.id.rl_message);
+            rLayout = (RelativeLayout) parentView.findViewById(R.id.rl_message);
             ShareUtils share = new ShareUtils(homeActivity) ;
             share.shareDesignedHBDPicture(rLayout);
         }
@@ -568,6 +568,6 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
     void loadFullScreenAd(){
         // Runs each time this fragment's view is created.
-        appAdUtils.showFullscree3DAd();
+        appAdUtils.showFullScreenAd();
     }
 }

@@ -26,7 +26,7 @@ public class QuotesListingFragment extends BaseFragment {
     // Initializing required classes
     MainActivity homeActivity;
     
-    View pareView ;
+    View parentView ;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class QuotesListingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflater view for this fragment
-        pareView = inflater.inflate(R.layout.fragment_quotes_listing, container, false);
+        parentView = inflater.inflate(R.layout.fragment_quotes_listing, container, false);
 
         initializeUIControls();
 
-        return pareView;
+        return parentView;
     }
 
     void initializeUIControls(){
@@ -52,7 +52,7 @@ public class QuotesListingFragment extends BaseFragment {
         final HappyBirthdayMessages objMsg = new HappyBirthdayMessages();
 
         // fit the happy birthday dummy list into list view using MessageAdapter class. So that each happy birthday message can have separate view in the list.
-        listMessages = (ListView) pareView.findViewById(R.id.list_message);
+        listMessages = (ListView) parentView.findViewById(R.id.list_message);
 
         // The adapter and the click handler both read objMsg.getMessages(), so a row's position
         // indexes the same array that filled the list.
@@ -63,7 +63,7 @@ public class QuotesListingFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                navigateToMenuScreen(FragmentConstants.DESIGNQUOTES__FRAGMENT, objMsg.getMessages()[position]);
+                navigateToMenuScreen(FragmentConstants.DESIGN_QUOTES_FRAGMENT, objMsg.getMessages()[position]);
             }
 
         });

@@ -31,7 +31,7 @@ import java.util.List;
  * Shows every file in the app's external-storage subfolder as a 50x50 thumbnail in a grid, and
  * deletes a file when the zoom dialog reports back with request code 11.
  */
-public class SavedItemsFragment extends BaseFragment implements DialogUtils.DialogListner {
+public class SavedItemsFragment extends BaseFragment implements DialogUtils.DialogListener {
     MainActivity homeActivity;
     View parentView;
     DialogUtils dialogUtils;
@@ -45,7 +45,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
     /**
      * Incremented on every grid tap; the shown code never reads it.
      */
-    int occurance = 0;
+    int occurrence = 0;
     /**
      * Position of the last tapped thumbnail. Deletion removes this index from both lists, so it
      * must still point at the file being deleted.
@@ -169,7 +169,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
             gridviewSavedPictures.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    occurance++;
+                    occurrence++;
                     selectedIndex = position;
                     // The adapter is built from resizedImage in the same order as savedImages, so
                     // position indexes savedImages directly.
@@ -194,12 +194,12 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
      */
     void doDeleteOperation(String imgNmToDelete) {
         String dirSubPath = homeActivity.getResources().getString(R.string.directory_subpath);
-        File file2Dele = new File(Environment.getExternalStorageDirectory() + File.separator + dirSubPath + "/" + imgNmToDelete);
+        File fileToDelete = new File(Environment.getExternalStorageDirectory() + File.separator + dirSubPath + "/" + imgNmToDelete);
 
-        if (file2Dele.exists()) {
+        if (fileToDelete.exists()) {
             LogUtils.logError("IMG-FOUND", "Image found to delete");
 
-            boolean isDeleted = file2Dele.delete();
+            boolean isDeleted = fileToDelete.delete();
 
             if (isDeleted)
                 Toast.makeText(homeActivity, "Selected photo has been deleted.", Toast.LENGTH_SHORT).show();
@@ -212,7 +212,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
                 savedImages.remove(selectedIndex);
                 resizedImage.remove(selectedIndex);
                 savedPicturesAdapter.notifyDataSetChanged();
-                checkForPhotoAvilability();
+                checkForPhotoAvailability();
             }
         }
     }
@@ -220,7 +220,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
     /**
      * Shows the no-picture text only when both lists are empty.
      */
-    void checkForPhotoAvilability() {
+    void checkForPhotoAvailability() {
         if (savedImages.size() == 0 && resizedImage.size() == 0)
             txtviewNoPic.setVisibility(View.VISIBLE);
         else

@@ -122,10 +122,10 @@ public class DialogUtils {
 
     /**
      * Delete does not touch the file here. It only passes "req_code" and "pic_path" to
-     * mDialogListner and closes.
+     * mDialogListener and closes.
      */
     public static void showSavedPicInZoom(final Activity activity, final String savedPicDirPath,
-                                          int animCounter, final DialogListner mDialogListner, final int requestCode)
+                                          int animCounter, final DialogListener mDialogListener, final int requestCode)
     {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -176,7 +176,7 @@ public class DialogUtils {
                 HashMap<String,Object> hMap = new HashMap<>();
                 hMap.put("req_code",requestCode);
                 hMap.put("pic_path",savedPicDirPath);
-                mDialogListner.getDialogUtilsCallback(hMap);
+                mDialogListener.getDialogUtilsCallback(hMap);
                 dialog.dismiss();
             }
         });
@@ -192,7 +192,7 @@ public class DialogUtils {
      * listener means OK just closes the dialog.
      */
     public static void showColorChooserDialog(final Activity activity, int selectedColor,
-                                              final DialogListner mDialogListner, final int requestCode)
+                                              final DialogListener mDialogListener, final int requestCode)
     {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -226,12 +226,12 @@ public class DialogUtils {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(mDialogListner!=null)
+                if(mDialogListener!=null)
                 {
                     HashMap<String,Object> hMap = new HashMap<>();
                     hMap.put("req_code",requestCode);
                     hMap.put("color_val",mColorPickerView.getColor());
-                    mDialogListner.getDialogUtilsCallback(hMap);
+                    mDialogListener.getDialogUtilsCallback(hMap);
                 }
                 dialog.dismiss();
             }
@@ -254,7 +254,7 @@ public class DialogUtils {
      * callback.
      */
     public static void showChoiceList(Activity activity,
-                                      final DialogListner dialogCallback,
+                                      final DialogListener dialogCallback,
                                       String[] listData, final int requestCode, int selIndex) {
 
         int height;
@@ -303,7 +303,7 @@ public class DialogUtils {
      * The map always carries "req_code", plus one of "pic_path", "color_val" or "index", depending
      * on which dialog sent it.
      */
-    public interface  DialogListner
+    public interface  DialogListener
     {
         void getDialogUtilsCallback(HashMap<String,Object> data);
     }

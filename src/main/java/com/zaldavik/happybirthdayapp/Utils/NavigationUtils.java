@@ -131,7 +131,7 @@ public class NavigationUtils {
             QuotesListingFragment qFrag = new QuotesListingFragment();
             pushFragmentAction(qFrag,true);
         }
-        else if(type == FragmentConstants.DESIGNQUOTES__FRAGMENT)
+        else if(type == FragmentConstants.DESIGN_QUOTES_FRAGMENT)
         {
             QuoteDesignFragment qDesignFrag = new QuoteDesignFragment();
             qDesignFrag.setHbdMsg(obj.toString());

@@ -20,7 +20,7 @@ public class StartAppAdUtils {
      * Asks for a full-screen ad when GlobalApp.AdDisplayCounter is a multiple of 3, the rule that
      * DesignMessage.loadFullScreenAd applies to the same counter.
      */
-    public void showFullscree3DAd() {
+    public void showFullScreenAd() {
         if (GlobalApp.AdDisplayCounter % 3 == 0) {
             startAppAd.showAd();
         }
