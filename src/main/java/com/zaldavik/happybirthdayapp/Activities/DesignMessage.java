@@ -216,8 +216,6 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
                 // INVISIBLE, unlike the GONE used elsewhere, keeps the slider's space, so the
                 // layout does not reflow while it is shared.
                 seekBarTextSize.setVisibility(View.INVISIBLE);
-                RelativeLayout rLayoutHBDPicture = (RelativeLayout) findViewById(R.id.rLayoutHBDPicture);
-
                 CommonUtility.shareHappyBirthdayMessage(DesignMessage.this, rLayoutHBDPicture);
                 break;
 
@@ -288,8 +286,6 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
         // selected_theme is an index into this key order. It preselects the same theme only if
         // getThemes returns its keys in the same order on every call.
         final String[] theme_name = themes.getThemes().keySet().toArray(new String[0]);
-
-        final String[] theme_drawables = themes.getThemes().values().toArray(new String[0]);
 
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 
@@ -364,8 +360,7 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
 
     public void loadFullScreenAd() {
         try {
-            int cValue = GlobalApp.AdDisplayCounter;
-            if (cValue % 3 == 0) {
+            if (GlobalApp.AdDisplayCounter % 3 == 0) {
                 mInterstitialAd = new InterstitialAd(this);
                 mInterstitialAd.setAdUnitId(getString(R.string.fullscreen_ad_unit_id));
 

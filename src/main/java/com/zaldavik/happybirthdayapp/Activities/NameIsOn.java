@@ -134,7 +134,6 @@ public class NameIsOn extends AppCompatActivity {
                     Toast.makeText(NameIsOn.this,"Please write your Happy Birthday greeting message before sharing the Birthday Picture...!",Toast.LENGTH_LONG).show();
                 else
                 {
-                    RelativeLayout parentMainLayout = (RelativeLayout) findViewById(R.id.parentMainLayout);
                     // The whole parent layout is passed, so the shared image includes both the
                     // frame background and the message text.
                     CommonUtility.shareHappyBirthdayMessage(NameIsOn.this, parentMainLayout);

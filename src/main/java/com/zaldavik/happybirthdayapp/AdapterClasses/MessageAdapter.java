@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -57,8 +56,7 @@ public class MessageAdapter extends BaseAdapter {
         tv.setText(getItem(index).toString());
 
         // Runs on every bind, so recycled rows also replay the scale-up while scrolling.
-        Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.scale_up_fast);
-        view.startAnimation(animation);
+        view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.scale_up_fast));
 
         return view;
 

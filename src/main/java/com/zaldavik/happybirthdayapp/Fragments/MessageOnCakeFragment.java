@@ -246,8 +246,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
                     toggleSideMenu();
                     // Same 450 ms wait as the other side-menu items, letting the drawer close
                     // before the dialog opens.
-                    final Handler h3 = new Handler();
-                    h3.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             openColorChooserDialog();
@@ -259,8 +258,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
 
                     toggleSideMenu();
                     // Add Delay of 450ms so swipe of side menu won't jerk before opening dialog
-                    final Handler h4 = new Handler();
-                    h4.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             openThemeChooserDialog();
@@ -271,8 +269,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
                 case R.id.lLayoutMenuSave:
                     toggleSideMenu();
                     // Add Delay of 450ms so swipe of side menu won't jerk before opening dialog
-                    final Handler h1 = new Handler();
-                    h1.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             savePicLocally();
@@ -283,8 +280,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
                 case R.id.lLayoutMenuShare:
                     toggleSideMenu();
                     // Add Delay of 450ms so swipe of side menu won't jerk before opening dialog
-                    final Handler h2 = new Handler();
-                    h2.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             shareDesignedPic();
@@ -529,15 +525,12 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
         // Check whether user selects frame
         else if (reqCode == FragmentConstants.REQ_DIALOG_THEME) {
 
-            // Get selected frame index
-            int itemSelectionIndex = (int) objectHashMap.get("index");
-
             // Set New Frame
-            selectedFrameIs = itemSelectionIndex;
+            selectedFrameIs = (int) objectHashMap.get("index");
 
             // Get drawable name by using selected Index
 
-            String resourceName = (String) frames.getFrames().get(theme_name[itemSelectionIndex]);
+            String resourceName = (String) frames.getFrames().get(theme_name[selectedFrameIs]);
 
             // getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) then
             // removes the background.

@@ -267,8 +267,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
                     toggleSideMenu();
                     // Handler() posts to the looper of the thread that creates it, here the main
                     // thread. The dialog opens 450 ms after the drawer is toggled.
-                    Handler h1 = new Handler();
-                    h1.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             openTextStyleDialog();
@@ -278,8 +277,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
                 case R.id.lLayoutMenuTextColor:
                     toggleSideMenu();
-                    Handler h2 = new Handler();
-                    h2.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             openColorChooserDialog();
@@ -289,8 +287,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
                 case R.id.lLayoutMenuThemes:
                     toggleSideMenu();
-                    Handler h3 = new Handler();
-                    h3.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             openThemeDialog();
@@ -300,8 +297,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
                 case R.id.lLayoutMenuSave:
                     toggleSideMenu();
-                    Handler h4 = new Handler();
-                    h4.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             savePicLocally();
@@ -311,8 +307,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
 
                 case R.id.lLayoutMenuShare:
                     toggleSideMenu();
-                    Handler h5 = new Handler();
-                    h5.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             shareDesignedPic();
@@ -398,8 +393,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
             homeActivity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
         } else {
             rLayout = (RelativeLayout) parentView.findViewById(R.id.rl_message);
-            ShareUtils share = new ShareUtils(homeActivity) ;
-            share.shareDesignedHBDPicture(rLayout);
+            new ShareUtils(homeActivity).shareDesignedHBDPicture(rLayout);
         }
     }
 
@@ -495,10 +489,9 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         }
         else if(reqCode == FragmentConstants.REQ_DIALOG_THEME){
             selectedThemeIndex = (int)objectHashMap.get("index") ;
-            Resources resources = homeActivity.getResources();
             // Theme names map to drawable names. getIdentifier returns 0 when none matches, and
             // setBackgroundResource(0) removes the background.
-            final int resourceId = resources.getIdentifier(themes.getThemes().get(theme_name[selectedThemeIndex]), "drawable",
+            final int resourceId = homeActivity.getResources().getIdentifier(themes.getThemes().get(theme_name[selectedThemeIndex]), "drawable",
                     homeActivity.getPackageName());
 
             rLayout.setBackgroundResource(resourceId);
@@ -517,9 +510,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         txtviewGMMsg.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
 
-                int evAct = event.getAction();
-
-                switch (evAct) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         LogUtils.logError("Touch", "Down");
                         // Stores the offset from the finger's screen position to the view's

@@ -83,8 +83,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
     }
 
     void syncStoredImages() {
-        GetAllSavedImages getAllImgs = new GetAllSavedImages();
-        getAllImgs.execute();
+        new GetAllSavedImages().execute();
     }
 
     /**
@@ -250,8 +249,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
 
                 // The Handler uses the calling thread's looper. The delete runs 450 ms later on
                 // that thread. nmOfPic must stay effectively final to be captured here.
-                Handler h = new Handler();
-                h.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         doDeleteOperation(nmOfPic);

@@ -24,8 +24,7 @@ public class DateUtils {
         {
             // "EEEE" gives the full day name, in English to match the case labels used below.
             SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-            Date d = new Date();
-            dayOfTheWeek = sdf.format(d);
+            dayOfTheWeek = sdf.format(new Date());
         }catch(Exception ex)
         {
             ex.printStackTrace();

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -108,8 +107,7 @@ public class DialogUtils {
                         mContext.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},3);
                     }
                     else {
-                        ShareUtils shareUtils = new ShareUtils(mContext);
-                        shareUtils.shareHBDPicture(imgGMPictureInZoom);
+                        new ShareUtils(mContext).shareHBDPicture(imgGMPictureInZoom);
                         dialog.dismiss();
                     }
             }
@@ -164,8 +162,7 @@ public class DialogUtils {
         lLayoutShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               ShareUtils s =  new ShareUtils(activity);
-                s.shareHBDPicture(imgGMPictureInZoom);
+                new ShareUtils(activity).shareHBDPicture(imgGMPictureInZoom);
                 dialog.dismiss();
             }
         });
@@ -182,8 +179,7 @@ public class DialogUtils {
         });
         // decodeFile returns null when the path cannot be decoded, and the ImageView then shows no
         // bitmap.
-        Bitmap myBitmap = BitmapFactory.decodeFile(savedPicDirPath);
-        imgGMPictureInZoom.setImageBitmap(myBitmap);
+        imgGMPictureInZoom.setImageBitmap(BitmapFactory.decodeFile(savedPicDirPath));
         dialog.show();
     }
 

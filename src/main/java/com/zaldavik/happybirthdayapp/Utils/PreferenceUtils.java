@@ -40,8 +40,7 @@ public class PreferenceUtils {
     {
         prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // False until it has been saved.
-        boolean status = prefs.getBoolean("header_img", false);
-        return status;
+        return prefs.getBoolean("header_img", false);
     }
 
     public void setPreferenceForChangeHeaderImage(boolean status)
@@ -57,8 +56,7 @@ public class PreferenceUtils {
     {
         prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // Defaults to true, so the greeting is spoken until turned off.
-        boolean status = prefs.getBoolean("spk_msg", true);
-        return status;
+        return prefs.getBoolean("spk_msg", true);
     }
 
     public void setPreferenceForSpeakGoodMorningGreeting(boolean status)
@@ -73,8 +71,7 @@ public class PreferenceUtils {
     {
         prefs = mainActivity.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // False until it has been saved.
-        boolean status = prefs.getBoolean("screen_bg", false);
-        return status;
+        return prefs.getBoolean("screen_bg", false);
     }
 
     public void setPreferenceForScreenBGChange(boolean status)
