@@ -59,7 +59,7 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_design_message);
-        AdView mAdView = (AdView) findViewById(R.id.banner);
+        AdView mAdView = findViewById(R.id.banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner stays GONE until an ad has loaded, so no empty slot is shown when loading
@@ -93,17 +93,17 @@ public class DesignMessage extends AppCompatActivity implements CompoundButton.O
         // the custom controls span its full width.
         Toolbar actionBarDesignToolbar = (Toolbar) customView.getParent();
         actionBarDesignToolbar.setContentInsetsAbsolute(0, 0);
-        CheckBox chkBoldText = (CheckBox) actionBarDesignToolbar.findViewById(R.id.chkBoldText);
-        CheckBox chkItalicText = (CheckBox) actionBarDesignToolbar.findViewById(R.id.chkItalicText);
-        ImageView imgTextColor = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTextColor);
-        ImageView imgTextStyle = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTextStyle);
-        ImageView imgTextSize = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTextSize);
-        ImageView imgTheme = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgTheme);
-        ImageView imgSend = (ImageView) actionBarDesignToolbar.findViewById(R.id.imgSend);
+        CheckBox chkBoldText = actionBarDesignToolbar.findViewById(R.id.chkBoldText);
+        CheckBox chkItalicText = actionBarDesignToolbar.findViewById(R.id.chkItalicText);
+        ImageView imgTextColor = actionBarDesignToolbar.findViewById(R.id.imgTextColor);
+        ImageView imgTextStyle = actionBarDesignToolbar.findViewById(R.id.imgTextStyle);
+        ImageView imgTextSize = actionBarDesignToolbar.findViewById(R.id.imgTextSize);
+        ImageView imgTheme = actionBarDesignToolbar.findViewById(R.id.imgTheme);
+        ImageView imgSend = actionBarDesignToolbar.findViewById(R.id.imgSend);
 
-        txtViewHappyBdayMsg = (TextView) findViewById(R.id.txtViewHappyBdayMsg);
-        seekBarTextSize = (SeekBar) findViewById(R.id.sb_font);
-        rLayoutHBDPicture = (RelativeLayout) findViewById(R.id.rLayoutHBDPicture);
+        txtViewHappyBdayMsg = findViewById(R.id.txtViewHappyBdayMsg);
+        seekBarTextSize = findViewById(R.id.sb_font);
+        rLayoutHBDPicture = findViewById(R.id.rLayoutHBDPicture);
         themes = new Themes();
 
 

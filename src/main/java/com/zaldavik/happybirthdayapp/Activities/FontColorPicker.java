@@ -47,10 +47,10 @@ public class FontColorPicker extends AppCompatActivity {
      */
     private void initializeComponent() {
 
-        mColorPickerView = (ColorPickerView) findViewById(R.id.colorpickerview__color_picker_view);
-        ColorPanelView mOldColorPanelView = (ColorPanelView) findViewById(R.id.colorpickerview__color_panel_old);
-        mNewColorPanelView = (ColorPanelView) findViewById(R.id.colorpickerview__color_panel_new);
-        txtviewPreviewColor = (TextView) findViewById(R.id.txtviewPreviewColor);
+        mColorPickerView = findViewById(R.id.colorpickerview__color_picker_view);
+        ColorPanelView mOldColorPanelView = findViewById(R.id.colorpickerview__color_panel_old);
+        mNewColorPanelView = findViewById(R.id.colorpickerview__color_panel_new);
+        txtviewPreviewColor = findViewById(R.id.txtviewPreviewColor);
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 

@@ -45,10 +45,10 @@ public class MainActivity extends AppCompatActivity {
 
     /* Initialize the Actionbar*/
     void setToolbarUI() {
-        toolbarTop = (Toolbar) findViewById(R.id.toolbar);
-        mTitle = (TextView) toolbarTop.findViewById(R.id.toolbar_title);
+        toolbarTop = findViewById(R.id.toolbar);
+        mTitle = toolbarTop.findViewById(R.id.toolbar_title);
         mTitle.setText(getResources().getString(R.string.title_homescreen));
-        imgLeftIcon = (ImageView) toolbarTop.findViewById(R.id.imgLeftIcon);
+        imgLeftIcon = toolbarTop.findViewById(R.id.imgLeftIcon);
         imgLeftIcon.setVisibility(View.GONE);
         NavigationUtils.getInstance().navigateToFragment(FragmentConstants.HOME_DASHBOARD_FRAGMENT);
     }
@@ -69,6 +69,6 @@ public class MainActivity extends AppCompatActivity {
      * Returns the same view as imgLeftIcon, looked up again from the toolbar on each call.
      */
     public ImageView getLeftIcon() {
-        return (ImageView) toolbarTop.findViewById(R.id.imgLeftIcon);
+        return toolbarTop.findViewById(R.id.imgLeftIcon);
     }
 }

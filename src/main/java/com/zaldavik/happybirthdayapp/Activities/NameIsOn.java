@@ -57,12 +57,12 @@ public class NameIsOn extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name_is_on);
 
-        txtViewWishMsg = (TextView)findViewById(R.id.txtViewWishMsg);
+        txtViewWishMsg = findViewById(R.id.txtViewWishMsg);
         txtViewWishMsg.setOnClickListener(clickListener);
 
-        rLayoutMain = (PercentRelativeLayout)findViewById(R.id.rLayoutMain);
+        rLayoutMain = findViewById(R.id.rLayoutMain);
 
-        parentMainLayout = (RelativeLayout)findViewById(R.id.parentMainLayout);
+        parentMainLayout = findViewById(R.id.parentMainLayout);
 
         frames = new Frames();
         setCustomActionBar();
@@ -86,7 +86,7 @@ public class NameIsOn extends AppCompatActivity {
         Toolbar actionBarDesignToolbar = (Toolbar) customView.getParent();
         actionBarDesignToolbar.setContentInsetsAbsolute(0, 0);
 
-        CheckBox chkBoldText = (CheckBox)actionBarDesignToolbar.findViewById(R.id.chkBoldText);
+        CheckBox chkBoldText = actionBarDesignToolbar.findViewById(R.id.chkBoldText);
         chkBoldText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -101,7 +101,7 @@ public class NameIsOn extends AppCompatActivity {
             }
         });
 
-        CheckBox chkItalicText = (CheckBox)actionBarDesignToolbar.findViewById(R.id.chkItalicText);
+        CheckBox chkItalicText = actionBarDesignToolbar.findViewById(R.id.chkItalicText);
         chkItalicText.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -114,7 +114,7 @@ public class NameIsOn extends AppCompatActivity {
             }
         });
 
-        ImageView imgTextColor = (ImageView)actionBarDesignToolbar.findViewById(R.id.imgTextColor);
+        ImageView imgTextColor = actionBarDesignToolbar.findViewById(R.id.imgTextColor);
         imgTextColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,9 +122,9 @@ public class NameIsOn extends AppCompatActivity {
             }
         });
 
-        ImageView imgTheme = (ImageView)actionBarDesignToolbar.findViewById(R.id.imgTheme);
+        ImageView imgTheme = actionBarDesignToolbar.findViewById(R.id.imgTheme);
 
-        ImageView imgSend = (ImageView)actionBarDesignToolbar.findViewById(R.id.imgSend);
+        ImageView imgSend = actionBarDesignToolbar.findViewById(R.id.imgSend);
         imgSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class NameIsOn extends AppCompatActivity {
 
         // The banner stays GONE until onAdLoaded, so a failed or slow load never reserves empty
         // space.
-        final AdView mAdView = (AdView) findViewById(R.id.banner);
+        final AdView mAdView = findViewById(R.id.banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setVisibility(View.GONE);
@@ -237,16 +237,16 @@ public class NameIsOn extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgCloseDialog = (ImageView)dialog.findViewById(R.id.imgCloseDialog);
-        Button btnAddMsg = (Button)dialog.findViewById(R.id.btnAddMsg);
+        ImageView imgCloseDialog = dialog.findViewById(R.id.imgCloseDialog);
+        Button btnAddMsg = dialog.findViewById(R.id.btnAddMsg);
         // The button, field and prompt all switch between add and edit wording based on whether a
         // message exists.
         btnAddMsg.setText(messageByUser.equalsIgnoreCase("") ? "Add Message" : "Change Message");
 
-        final EditText edtTextMsg = (EditText)dialog.findViewById(R.id.edtTextMsg);
+        final EditText edtTextMsg = dialog.findViewById(R.id.edtTextMsg);
         edtTextMsg.setText(messageByUser.equalsIgnoreCase("") ? "" : messageByUser);
 
-        TextView txtviewMsg = (TextView)dialog.findViewById(R.id.txtviewMsg);
+        TextView txtviewMsg = dialog.findViewById(R.id.txtviewMsg);
         txtviewMsg.setText(messageByUser.equalsIgnoreCase("") ? "Add your Message Here:" : "Edit your Message Here:");
 
         imgCloseDialog.setOnClickListener(new View.OnClickListener() {
@@ -325,75 +325,75 @@ public class NameIsOn extends AppCompatActivity {
         switch(frameNo) {
            // case 1- 10(Edit top layer Margin i.e.info.topMarginPercent,info.leftMarginPercent) Left Edit with care/
             case 1:
-                info.topMarginPercent = (float) (0.20);
-                info.leftMarginPercent = (float) (0.10) ;
-                info.heightPercent = (float) (0.5);
-                info.widthPercent = (float) (0.6);
+                info.topMarginPercent = 0.20f;
+                info.leftMarginPercent = 0.10f;
+                info.heightPercent = 0.5f;
+                info.widthPercent = 0.6f;
                 // The percent info is changed in place, and only requestLayout makes the new
                 // values take effect.
                 txtViewWishMsg.requestLayout();
             break;
             case 2:
-                info.topMarginPercent = (float) (0.50);
-                info.leftMarginPercent = (float) (0.12) ;
-                info.heightPercent = (float) (0.35);
-                info.widthPercent = (float) (0.75);
+                info.topMarginPercent = 0.50f;
+                info.leftMarginPercent = 0.12f;
+                info.heightPercent = 0.35f;
+                info.widthPercent = 0.75f;
                 txtViewWishMsg.requestLayout();
             break;
             case 3:
-                info.topMarginPercent = (float) (0.28);
-                info.leftMarginPercent = (float) (0.15) ;
-                info.heightPercent = (float) (0.45);
-                info.widthPercent = (float) (0.65);
+                info.topMarginPercent = 0.28f;
+                info.leftMarginPercent = 0.15f;
+                info.heightPercent = 0.45f;
+                info.widthPercent = 0.65f;
                 txtViewWishMsg.requestLayout();
             break;
             case 4:
-                info.topMarginPercent = (float) (0.05);
-                info.leftMarginPercent =(float) (0.10) ;
-                info.heightPercent = (float) (0.65);
-                info.widthPercent = (float) (0.80);
+                info.topMarginPercent = 0.05f;
+                info.leftMarginPercent = 0.10f;
+                info.heightPercent = 0.65f;
+                info.widthPercent = 0.80f;
                 txtViewWishMsg.requestLayout();
             break;
             case 5:
-                info.topMarginPercent = (float) (0.25);
-                info.leftMarginPercent = (float) (0.20) ;
-                info.heightPercent = (float) (0.50);
-                info.widthPercent = (float) (0.60);
+                info.topMarginPercent = 0.25f;
+                info.leftMarginPercent = 0.20f;
+                info.heightPercent = 0.50f;
+                info.widthPercent = 0.60f;
                 txtViewWishMsg.requestLayout();
             break;
             case 6:
-                info.topMarginPercent = (float) (0.18);
-                info.leftMarginPercent = (float) (0.20) ;
-                info.heightPercent = (float) (0.60);
-                info.widthPercent = (float) (0.55);
+                info.topMarginPercent = 0.18f;
+                info.leftMarginPercent = 0.20f;
+                info.heightPercent = 0.60f;
+                info.widthPercent = 0.55f;
                 txtViewWishMsg.requestLayout();
             break;
             case 7:
-                info.topMarginPercent = (float) (0.32);
-                info.leftMarginPercent = (float) (0.15) ;
-                info.heightPercent = (float) (0.48);
-                info.widthPercent = (float) (0.70);
+                info.topMarginPercent = 0.32f;
+                info.leftMarginPercent = 0.15f;
+                info.heightPercent = 0.48f;
+                info.widthPercent = 0.70f;
                 txtViewWishMsg.requestLayout();
             break;
             case 8:
-                info.topMarginPercent = (float) (0.32);
-                info.leftMarginPercent = (float) (0.2) ;
-                info.heightPercent = (float) (0.48);
-                info.widthPercent = (float) (0.60);
+                info.topMarginPercent = 0.32f;
+                info.leftMarginPercent = 0.2f;
+                info.heightPercent = 0.48f;
+                info.widthPercent = 0.60f;
                 txtViewWishMsg.requestLayout();
             break;
             case 9:
-                info.topMarginPercent = (float) (0.20);
-                info.leftMarginPercent = (float) (0.15) ;
-                info.heightPercent = (float) (0.45);
-                info.widthPercent = (float) (0.70);
+                info.topMarginPercent = 0.20f;
+                info.leftMarginPercent = 0.15f;
+                info.heightPercent = 0.45f;
+                info.widthPercent = 0.70f;
                 txtViewWishMsg.requestLayout();
             break;
             case 10:
-                info.topMarginPercent = (float) (0.17);
-                info.leftMarginPercent = (float) (0.14) ;
-                info.heightPercent = (float) (0.55);
-                info.widthPercent = (float) (0.55);
+                info.topMarginPercent = 0.17f;
+                info.leftMarginPercent = 0.14f;
+                info.heightPercent = 0.55f;
+                info.widthPercent = 0.55f;
                 txtViewWishMsg.requestLayout();
             break;
         }

@@ -38,7 +38,7 @@ public class OtherApps extends AppCompatActivity implements View.OnClickListener
         actionBar.setBackgroundDrawable(background);
 
         // Google Ads
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner stays hidden until an ad actually loads, so no blank area is shown.
@@ -52,13 +52,13 @@ public class OtherApps extends AppCompatActivity implements View.OnClickListener
         });
 
         // Deaclare Store Buttons. Based on the button click, it will download required app from google play store.
-        Button btnDownloadGMApp = (Button) findViewById(R.id.btnDownloadGMApp);
-        Button btnDownloadLoveQuotesPaidApp = (Button) findViewById(R.id.btnDownloadLoveQuotesPaidApp);
-        Button btnDownloadLoveQuoteFreeApp = (Button) findViewById(R.id.btnDownloadLoveQuoteFreeApp);
-        Button btnDownloadDreamNightApp = (Button) findViewById(R.id.btnDownloadDreamNightApp);
-        Button btnDownloadHoliApp = (Button) findViewById(R.id.btnDownloadHoliApp);
-        Button btnDownloadChristmasApp = (Button) findViewById(R.id.btnDownloadChristmasApp);
-        Button btnDownloadDiwaliApp = (Button) findViewById(R.id.btnDownloadDiwaliApp);
+        Button btnDownloadGMApp = findViewById(R.id.btnDownloadGMApp);
+        Button btnDownloadLoveQuotesPaidApp = findViewById(R.id.btnDownloadLoveQuotesPaidApp);
+        Button btnDownloadLoveQuoteFreeApp = findViewById(R.id.btnDownloadLoveQuoteFreeApp);
+        Button btnDownloadDreamNightApp = findViewById(R.id.btnDownloadDreamNightApp);
+        Button btnDownloadHoliApp = findViewById(R.id.btnDownloadHoliApp);
+        Button btnDownloadChristmasApp = findViewById(R.id.btnDownloadChristmasApp);
+        Button btnDownloadDiwaliApp = findViewById(R.id.btnDownloadDiwaliApp);
 
 
         btnDownloadGMApp.setOnClickListener(this);

@@ -51,7 +51,7 @@ public class MessageAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.message_list_item, null);
 
         }
-        TextView tv = (TextView) view.findViewById(R.id.txtMSG);
+        TextView tv = view.findViewById(R.id.txtMSG);
 
         tv.setText(getItem(index).toString());
 

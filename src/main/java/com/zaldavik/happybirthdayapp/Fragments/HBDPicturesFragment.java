@@ -54,7 +54,7 @@ public class HBDPicturesFragment extends BaseFragment {
             pictures.add(BitmapFactory.decodeResource(getResources(), pictureIds[i]));
         }
 
-        gridviewHBDPictures = (GridView) parentView.findViewById(R.id.gridviewHBDPictures);
+        gridviewHBDPictures = parentView.findViewById(R.id.gridviewHBDPictures);
         gridviewHBDPictures.setAdapter(new SavedPicturesAdapter(homeActivity, pictures));
         gridviewHBDPictures.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

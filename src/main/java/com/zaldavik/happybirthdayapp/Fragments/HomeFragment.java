@@ -55,11 +55,11 @@ public class HomeFragment extends BaseFragment {
 
     void initializeUI() {
 
-        rLayoutHeaderImage = (RelativeLayout) parentView.findViewById(R.id.rLayoutHeaderImage);
-        lLayoutMenu1 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu1);
-        lLayoutMenu2 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu2);
-        lLayoutMenu3 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu3);
-        lLayoutMenu4 = (LinearLayout) parentView.findViewById(R.id.lLayoutMenu4);
+        rLayoutHeaderImage = parentView.findViewById(R.id.rLayoutHeaderImage);
+        lLayoutMenu1 = parentView.findViewById(R.id.lLayoutMenu1);
+        lLayoutMenu2 = parentView.findViewById(R.id.lLayoutMenu2);
+        lLayoutMenu3 = parentView.findViewById(R.id.lLayoutMenu3);
+        lLayoutMenu4 = parentView.findViewById(R.id.lLayoutMenu4);
 
         bindListenersToMenus();
     }

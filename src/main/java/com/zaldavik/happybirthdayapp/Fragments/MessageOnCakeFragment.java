@@ -101,7 +101,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
 
     void initializeSideMenu() {
         // Initialize DrawerLayout object
-        drawer_layout = (DrawerLayout) parentView.findViewById(R.id.drawer_layout);
+        drawer_layout = parentView.findViewById(R.id.drawer_layout);
 
         mDrawerToggle = new ActionBarDrawerToggle(homeActivity, drawer_layout,
                 null, R.string.app_name, R.string.app_name) {
@@ -138,16 +138,16 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
         // whose values are the frames' drawable names
         theme_name = frames.getFrames().keySet().toArray(new String[0]);
 
-        txtViewWishMsg = (TextView) parentView.findViewById(R.id.txtViewWishMsg);
-        rLayoutMain = (PercentRelativeLayout) parentView.findViewById(R.id.rLayoutMain);
-        parentMainLayout = (RelativeLayout) parentView.findViewById(R.id.parentMainLayout);
+        txtViewWishMsg = parentView.findViewById(R.id.txtViewWishMsg);
+        rLayoutMain = parentView.findViewById(R.id.rLayoutMain);
+        parentMainLayout = parentView.findViewById(R.id.parentMainLayout);
 
-        chkBold = (CheckBox) parentView.findViewById(R.id.chkBold);
-        chkItalic = (CheckBox) parentView.findViewById(R.id.chkItalic);
-        lLayoutMenuTextColor = (LinearLayout) parentView.findViewById(R.id.lLayoutMenuTextColor);
-        lLayoutMenuThemes = (LinearLayout) parentView.findViewById(R.id.lLayoutMenuThemes);
-        lLayoutMenuSave = (LinearLayout) parentView.findViewById(R.id.lLayoutMenuSave);
-        lLayoutMenuShare = (LinearLayout) parentView.findViewById(R.id.lLayoutMenuShare);
+        chkBold = parentView.findViewById(R.id.chkBold);
+        chkItalic = parentView.findViewById(R.id.chkItalic);
+        lLayoutMenuTextColor = parentView.findViewById(R.id.lLayoutMenuTextColor);
+        lLayoutMenuThemes = parentView.findViewById(R.id.lLayoutMenuThemes);
+        lLayoutMenuSave = parentView.findViewById(R.id.lLayoutMenuSave);
+        lLayoutMenuShare = parentView.findViewById(R.id.lLayoutMenuShare);
 
 
         // Add listeners to controls present on layout
@@ -331,15 +331,15 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageView imgCloseDialog = (ImageView) dialog.findViewById(R.id.imgCloseDialog);
-        Button btnAddMsg = (Button) dialog.findViewById(R.id.btnAddMsg);
+        ImageView imgCloseDialog = dialog.findViewById(R.id.imgCloseDialog);
+        Button btnAddMsg = dialog.findViewById(R.id.btnAddMsg);
         // An empty messageByUser means first entry, so the button, field and hint read as adding
         // rather than changing.
         btnAddMsg.setText(messageByUser.equalsIgnoreCase("") ? "Add Message" : "Change Message");
-        final EditText edtTextMsg = (EditText) dialog.findViewById(R.id.edtTextMsg);
+        final EditText edtTextMsg = dialog.findViewById(R.id.edtTextMsg);
         edtTextMsg.setText(messageByUser.equalsIgnoreCase("") ? "" : messageByUser);
 
-        TextView txtviewMsg = (TextView) dialog.findViewById(R.id.txtviewMsg);
+        TextView txtviewMsg = dialog.findViewById(R.id.txtviewMsg);
         txtviewMsg.setText(messageByUser.equalsIgnoreCase("") ? "Add your Message Here:" : "Edit your Message Here:");
 
         imgCloseDialog.setOnClickListener(new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
             // Saves only when a message is present; otherwise the check has already shown a toast.
             if (isMessageAddedByUser("save")) {
                 // Get Parent layout
-                parentMainLayout = (RelativeLayout) parentView.findViewById(R.id.parentMainLayout);
+                parentMainLayout = parentView.findViewById(R.id.parentMainLayout);
 
                 // Save desinged stlye pic in local storage
                 StorageHelperUtils.saveDesignedPhoto(homeActivity, parentMainLayout);
@@ -431,7 +431,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
         try {
             if (isMessageAddedByUser("share")) {
                 // Get Parent layout
-                parentMainLayout = (RelativeLayout) parentView.findViewById(R.id.parentMainLayout);
+                parentMainLayout = parentView.findViewById(R.id.parentMainLayout);
 
                 // Share desinged stlye pic
                 CommonUtility.shareHappyBirthdayMessage(homeActivity, parentMainLayout);
@@ -530,7 +530,7 @@ public class MessageOnCakeFragment extends BaseFragment implements DialogUtils.D
 
             // Get drawable name by using selected Index
 
-            String resourceName = (String) frames.getFrames().get(theme_name[selectedFrameIs]);
+            String resourceName = frames.getFrames().get(theme_name[selectedFrameIs]);
 
             // getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) then
             // removes the background.

@@ -111,9 +111,9 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
     }
 
     void initializeSideMenu(){
-        txtviewGMMsg = (TextView)  parentView.findViewById(R.id.txtviewGMMsg);
-        drawer_layout = (DrawerLayout) parentView.findViewById(R.id.drawer_layout);
-        mainView = (RelativeLayout) parentView.findViewById(R.id.mainView);
+        txtviewGMMsg = parentView.findViewById(R.id.txtviewGMMsg);
+        drawer_layout = parentView.findViewById(R.id.drawer_layout);
+        mainView = parentView.findViewById(R.id.mainView);
 
         /**
          * When drawer is opened, move the main content along with it. This is synchronized with drawer movement.
@@ -151,15 +151,15 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
      * Find all the menu controls from the side menu layout
      */
     void initializeSideMenuUI(){
-        chkBold = (CheckBox)  parentView.findViewById(R.id.chkBold);
-        chkItalic = (CheckBox)  parentView.findViewById(R.id.chkItalic);
+        chkBold = parentView.findViewById(R.id.chkBold);
+        chkItalic = parentView.findViewById(R.id.chkItalic);
 
-        lLayoutMenuTextSize = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuTextSize);
-        lLayoutMenuTextStyle = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuTextStyle);
-        lLayoutMenuTextColor = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuTextColor);
-        lLayoutMenuThemes = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuThemes);
-        lLayoutMenuSave = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuSave);
-        lLayoutMenuShare = (LinearLayout)  parentView.findViewById(R.id.lLayoutMenuShare);
+        lLayoutMenuTextSize = parentView.findViewById(R.id.lLayoutMenuTextSize);
+        lLayoutMenuTextStyle = parentView.findViewById(R.id.lLayoutMenuTextStyle);
+        lLayoutMenuTextColor = parentView.findViewById(R.id.lLayoutMenuTextColor);
+        lLayoutMenuThemes = parentView.findViewById(R.id.lLayoutMenuThemes);
+        lLayoutMenuSave = parentView.findViewById(R.id.lLayoutMenuSave);
+        lLayoutMenuShare = parentView.findViewById(R.id.lLayoutMenuShare);
 
         lLayoutMenuTextSize.setOnClickListener(clickEventListener);
         lLayoutMenuTextStyle.setOnClickListener(clickEventListener);
@@ -178,7 +178,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
     void initializeOtherUI(){
 
         // Initialize font size seekbar
-        sb_fontsize = (SeekBar)  parentView.findViewById(R.id.sb_font);
+        sb_fontsize = parentView.findViewById(R.id.sb_font);
         // With the +18 in onProgressChanged, progress 0..13 gives text sizes of 18..31 sp.
         sb_fontsize.setMax(13);
         sb_fontsize.setOnSeekBarChangeListener(seekbarChangeListener);
@@ -189,7 +189,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         /**
          * Intialize main layout which contains quote textview and set click event listener on it to hide unwanted controls (for example : seekbar)
          */
-        rLayout = (RelativeLayout) parentView.findViewById(R.id.rl_message);
+        rLayout = parentView.findViewById(R.id.rl_message);
         rLayout.setOnClickListener(clickEventListener);
 
         res = getResources();
@@ -372,7 +372,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
         } else {
 
             try {
-                rLayout = (RelativeLayout) parentView.findViewById(R.id.rl_message);
+                rLayout = parentView.findViewById(R.id.rl_message);
                 // The saved image is the message layout, with its theme background and the styled,
                 // positioned text.
                 StorageHelperUtils.saveDesignedPhoto(homeActivity,rLayout);
@@ -392,7 +392,7 @@ public class QuoteDesignFragment extends BaseFragment implements DialogUtils.Dia
                         != PackageManager.PERMISSION_GRANTED) {
             homeActivity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
         } else {
-            rLayout = (RelativeLayout) parentView.findViewById(R.id.rl_message);
+            rLayout = parentView.findViewById(R.id.rl_message);
             new ShareUtils(homeActivity).shareDesignedHBDPicture(rLayout);
         }
     }

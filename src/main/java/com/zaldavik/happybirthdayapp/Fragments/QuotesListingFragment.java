@@ -52,7 +52,7 @@ public class QuotesListingFragment extends BaseFragment {
         final HappyBirthdayMessages objMsg = new HappyBirthdayMessages();
 
         // fit the happy birthday dummy list into list view using MessageAdapter class. So that each happy birthday message can have separate view in the list.
-        listMessages = (ListView) parentView.findViewById(R.id.list_message);
+        listMessages = parentView.findViewById(R.id.list_message);
 
         // The adapter and the click handler both read objMsg.getMessages(), so a row's position
         // indexes the same array that filled the list.

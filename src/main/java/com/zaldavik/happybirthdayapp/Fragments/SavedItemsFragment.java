@@ -75,9 +75,9 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
     }
 
     void initializeUI() {
-        rLayoutMain = (RelativeLayout) parentView.findViewById(R.id.rLayoutMain);
-        gridviewSavedPictures = (GridView) parentView.findViewById(R.id.gridviewSavedPictures);
-        txtviewNoPic = (CustomTextView) parentView.findViewById(R.id.txtviewNoPic);
+        rLayoutMain = parentView.findViewById(R.id.rLayoutMain);
+        gridviewSavedPictures = parentView.findViewById(R.id.gridviewSavedPictures);
+        txtviewNoPic = parentView.findViewById(R.id.txtviewNoPic);
 
         syncStoredImages();
     }

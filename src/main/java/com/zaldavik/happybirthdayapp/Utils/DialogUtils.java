@@ -85,9 +85,9 @@ public class DialogUtils {
             {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.CustomAnimations_slide;
             }
-        final ImageView imgGMPictureInZoom = (ImageView)dialog.findViewById(R.id.imgGmBig);
-        ImageView imgCloseDialog = (ImageView)dialog.findViewById(R.id.imgCloseDialog);
-        ImageView imgShare = (ImageView)dialog.findViewById(R.id.imgShare);
+        final ImageView imgGMPictureInZoom = dialog.findViewById(R.id.imgGmBig);
+        ImageView imgCloseDialog = dialog.findViewById(R.id.imgCloseDialog);
+        ImageView imgShare = dialog.findViewById(R.id.imgShare);
 
         imgCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,10 +148,10 @@ public class DialogUtils {
 
 
 
-        final ImageView imgGMPictureInZoom = (ImageView)dialog.findViewById(R.id.imgGmBig);
-        ImageView imgCloseDialog = (ImageView)dialog.findViewById(R.id.imgCloseDialog);
-        final LinearLayout lLayoutShare = (LinearLayout)dialog.findViewById(R.id.lLayoutShare);
-        LinearLayout lLayoutDelete = (LinearLayout)dialog.findViewById(R.id.lLayoutDelete);
+        final ImageView imgGMPictureInZoom = dialog.findViewById(R.id.imgGmBig);
+        ImageView imgCloseDialog = dialog.findViewById(R.id.imgCloseDialog);
+        final LinearLayout lLayoutShare = dialog.findViewById(R.id.lLayoutShare);
+        LinearLayout lLayoutDelete = dialog.findViewById(R.id.lLayoutDelete);
 
         imgCloseDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,10 +196,10 @@ public class DialogUtils {
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationFade;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        final ColorPickerView mColorPickerView = (ColorPickerView) dialog.findViewById(R.id.colorpickerview__color_picker_view);
-        final ColorPanelView mOldColorPanelView = (ColorPanelView) dialog.findViewById(R.id.colorpickerview__color_panel_old);
-        final ColorPanelView mNewColorPanelView = (ColorPanelView) dialog.findViewById(R.id.colorpickerview__color_panel_new);
-        final TextView txtviewPreviewColor = (TextView)dialog.findViewById(R.id.txtviewPreviewColor);
+        final ColorPickerView mColorPickerView = dialog.findViewById(R.id.colorpickerview__color_picker_view);
+        final ColorPanelView mOldColorPanelView = dialog.findViewById(R.id.colorpickerview__color_panel_old);
+        final ColorPanelView mNewColorPanelView = dialog.findViewById(R.id.colorpickerview__color_panel_new);
+        final TextView txtviewPreviewColor = dialog.findViewById(R.id.txtviewPreviewColor);
 
         mColorPickerView.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
             @Override
@@ -210,7 +210,7 @@ public class DialogUtils {
             }
         });
 
-        Button cancelButton = (Button)dialog.findViewById(R.id.cancelButton);
+        Button cancelButton = dialog.findViewById(R.id.cancelButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,7 +218,7 @@ public class DialogUtils {
             }
         });
 
-        Button okButton = (Button)dialog.findViewById(R.id.okButton);
+        Button okButton = dialog.findViewById(R.id.okButton);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class DialogUtils {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, height);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        ListView lstviewItems = (ListView) dialog.findViewById(R.id.listview);
+        ListView lstviewItems = dialog.findViewById(R.id.listview);
 
         final ArrayAdapter<String> arrayAdapter =
                 new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_single_choice, listData);
@@ -285,7 +285,7 @@ public class DialogUtils {
             }
         });
 
-        TextView cancelBtn = (TextView)dialog.findViewById(R.id.cancelBtn);
+        TextView cancelBtn = dialog.findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
