@@ -235,7 +235,7 @@ public class NameIsOn extends AppCompatActivity {
         // visible.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ImageView imgCloseDialog = dialog.findViewById(R.id.imgCloseDialog);
         Button btnAddMsg = dialog.findViewById(R.id.btnAddMsg);

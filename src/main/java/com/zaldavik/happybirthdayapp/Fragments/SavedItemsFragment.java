@@ -230,7 +230,7 @@ public class SavedItemsFragment extends BaseFragment implements DialogUtils.Dial
      * True when either list still holds an entry.
      */
     boolean isSavedItemAvailable() {
-        return savedImages.size() == 0 && resizedImage.size() == 0 ? false : true;
+        return !(savedImages.size() == 0 && resizedImage.size() == 0);
     }
 
     @Override
